@@ -20,6 +20,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.bumptech.glide.Glide;
 import com.luck.picture.lib.R;
 import com.luck.picture.lib.dialog.PictureDialog;
 import com.luck.picture.lib.tools.PictureFileUtils;
@@ -27,15 +28,15 @@ import com.luck.picture.lib.widget.CameraSurfaceView;
 
 import java.io.File;
 
-import unnamed.AndroidSchedulers;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
+
 import unnamed.BaseFragment;
-import unnamed.Consumer;
-import unnamed.Disposable;
-import unnamed.Glide;
-import unnamed.ObservableEmitter;
-import unnamed.ObservableOnSubscribe;
-import unnamed.Observable;
-import unnamed.Schedulers;
 import unnamed.StatusBarUtils;
 
 /**

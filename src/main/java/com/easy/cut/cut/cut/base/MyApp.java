@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.graphics.Typeface;
 
+import androidx.multidex.MultiDex;
 import androidx.multidex.MultiDexApplication;
 
 import com.easy.cut.cut.cut.R;
@@ -15,10 +16,9 @@ import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.DexInstaller;
 import unnamed.ErrorHandler;
 import unnamed.SdkConfig;
-import unnamed.ServiceClient;
+import unnamed.FirebaseHelper;
 
 /**
  * Application that keeps the instance, the list of open activities, and SDK setup.
@@ -92,7 +92,7 @@ public class MyApp extends MultiDexApplication {
         });
         config.apply();
 
-        ServiceClient firebaseOptions = ServiceClient.getInstance();
+        FirebaseHelper firebaseOptions = FirebaseHelper.getInstance();
         firebaseOptions.setDebugMode(false);
         firebaseOptions.init(this, "1:000000000000:android:0000000000000000");
 
@@ -105,7 +105,7 @@ public class MyApp extends MultiDexApplication {
         super.attachBaseContext(base);
 
         // Runs after super so the base context is already attached.
-        DexInstaller.install(this);
+        MultiDex.install(this);
     }
 
     /**

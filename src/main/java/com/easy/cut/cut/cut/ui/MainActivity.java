@@ -13,14 +13,14 @@ import com.luck.picture.lib.PictureSelectorFragment;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.MainPresenter;
-import unnamed.cf0;
 import unnamed.ToastUtils;
 import unnamed.MainPresenterImpl;
 import unnamed.OpenPictureEvent;
-import unnamed.mf0;
 import unnamed.AdManager;
 import unnamed.MainView;
 import unnamed.ActivityHolder;
@@ -48,27 +48,27 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Main
 
     @Override
     public void initData() {
-        // Paired with cf0.c().q(this) in onDestroy, so keep the two calls together.
-        cf0.c().o(this);
+        // Paired with EventBus.getDefault().unregister(this) in onDestroy, so keep the two calls together.
+        EventBus.getDefault().register(this);
         ActivityHolder.getInstance().attach(this);
         AdManager.getInstance().init(this,adView);
     }
 
     @Override
     public void initViews() {
-        SplashFragment splashFragment = e0(SplashFragment.class);
-        // The splash is added only when e0 returns null for SplashFragment.
+        SplashFragment splashFragment = findFragment(SplashFragment.class);
+        // The splash is added only when findFragment returns null for SplashFragment.
         if (splashFragment == null) {
-            f0(R.id.fl_content,SplashFragment.newInstance());
+            loadRootFragment(R.id.fl_content,SplashFragment.newInstance());
         }
     }
 
     @Override
     public void onBackPressedSupport() {
-        if (J().f() > 1) {
-            g0();
+        if (getSupportFragmentManager().getBackStackEntryCount() > 1) {
+            pop();
         } else {
-            // This branch runs only when J().f() is 1 or less.
+            // This branch runs only when the back stack holds 1 entry or less.
             if (System.currentTimeMillis() - lastBackPressTime < exitIntervalMillis) {
                 finish();
             } else {
@@ -81,7 +81,7 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Main
     @Override
     public void onDestroy() {
         super.onDestroy();
-        cf0.c().q(this);
+        EventBus.getDefault().unregister(this);
         AdManager.getInstance().destroy();
     }
 
@@ -91,7 +91,7 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Main
     }
 
 
-    @mf0(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void openPicture(OpenPictureEvent event) {
         // When useActivityListener is set, the results go to this activity's onGallerySelect.
         // Otherwise they go to event.listener.
@@ -111,10 +111,10 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Main
                 .imageFormat(".png")// 拍照保存图片格式后缀
                 .setOutputCameraPath("/easy_cut");// 自定义拍照保存路径
 
-        // The listener is attached before h0 receives the fragment.
+        // The listener is attached before start receives the fragment.
         PictureSelectorFragment fragment = PictureSelectorFragment.newInstance();
         fragment.setOnPictureSelectListener(listener);
-        h0(fragment);
+        start(fragment);
     }
 
     @Override
@@ -135,6 +135,6 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Main
         if (mediaFile == null) {
             return;
         }
-        h0(CutFragment.newInstance(mediaFile.getPath()));
+        start(CutFragment.newInstance(mediaFile.getPath()));
     }
 }

@@ -3,7 +3,7 @@ package com.easy.cut.cut.cut.model.bean;
 import com.ad.manager.model.bean.Ad;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 
-import unnamed.WorkEntity;
+import unnamed.CutWork;
 
 /**
  * Home list item; exactly one of work or ad is set, the other stays null.
@@ -23,7 +23,7 @@ public class MultiHomeWork implements MultiItemEntity {
         return itemType;
     }
 
-    public MultiHomeWork(WorkEntity work) {
+    public MultiHomeWork(CutWork work) {
         this.work = work;
         this.itemType = TYPE_WORK;
     }
@@ -33,6 +33,6 @@ public class MultiHomeWork implements MultiItemEntity {
         this.itemType = TYPE_AD;
     }
 
-    public WorkEntity work;
+    public CutWork work;
     public Ad ad;
 }

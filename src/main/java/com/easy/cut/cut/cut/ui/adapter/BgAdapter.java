@@ -5,20 +5,20 @@ import android.widget.ProgressBar;
 
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.easy.cut.cut.cut.R;
+import com.easy.cut.cut.cut.weight.GlideApp;
 import com.easy.cut.cut.cut.model.bean.Background;
 import com.google.firebase.storage.FirebaseStorage;
 import com.google.firebase.storage.StorageReference;
 
 import java.util.List;
 
-import unnamed.ft;
-import unnamed.gy;
-import unnamed.vk;
 
 public class BgAdapter extends BaseMultiItemQuickAdapter<Background,BaseViewHolder> {
 
-    public final ft placeholderOptions;
+    public final RequestOptions placeholderOptions;
 
     /**
      * Item types 1–4 select layouts. convert binds only types 2–4, so gallery items (type 1) get
@@ -31,34 +31,34 @@ public class BgAdapter extends BaseMultiItemQuickAdapter<Background,BaseViewHold
         addItemType(3, R.layout.item_bg_remote);
         addItemType(4,R.layout.item_bg_downloading);
         // One placeholder option set is shared by every row.
-        placeholderOptions = new ft();
-        placeholderOptions.Q(R.drawable.shape_bg_tmp);
+        placeholderOptions = new RequestOptions()
+                .placeholder(R.drawable.shape_bg_tmp);
     }
 
     @Override
     public void convert(BaseViewHolder helper, Background item) {
         switch (helper.getItemViewType()) {
             case 2:
-                vk.t(mContext).k(item.localPath)
-                        .a(placeholderOptions)
-                        .p0((ImageView) helper.getView(R.id.iv_round));
+                Glide.with(mContext).load(item.localPath)
+                        .apply(placeholderOptions)
+                        .into((ImageView) helper.getView(R.id.iv_round));
                 break;
             case 3:
                 //使用 StorageReference进行加载资源
                 StorageReference reference = FirebaseStorage.getInstance().getReference().child(item.bgBean.getThumPath());
-                gy.a(mContext)
-                        .y(reference)
-                        .a(placeholderOptions)
-                        .p0((ImageView) helper.getView(R.id.iv_round));
+                GlideApp.with(mContext)
+                        .load(reference)
+                        .apply(placeholderOptions)
+                        .into((ImageView) helper.getView(R.id.iv_round));
                 break;
             // Type 4 shows the same remote thumbnail as type 3, plus download progress.
             case 4:
                 //使用 StorageReference进行加载资源
                 StorageReference reference1 = FirebaseStorage.getInstance().getReference().child(item.bgBean.getThumPath());
-                gy.a(mContext)
-                        .y(reference1)
-                        .a(placeholderOptions)
-                        .p0((ImageView) helper.getView(R.id.iv_round));
+                GlideApp.with(mContext)
+                        .load(reference1)
+                        .apply(placeholderOptions)
+                        .into((ImageView) helper.getView(R.id.iv_round));
                 ProgressBar progressBar = (ProgressBar) helper.getView(R.id.progress_bar);
                 // maxValue and curValue are narrowed to int before use.
                 progressBar.setMax((int) item.maxValue);

@@ -4,48 +4,48 @@ import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.easy.cut.cut.cut.R;
+import com.easy.cut.cut.cut.weight.GlideApp;
 import com.easy.cut.cut.cut.model.bean.MultiHomeWork;
 import com.google.firebase.storage.FirebaseStorage;
 import com.google.firebase.storage.StorageReference;
 
 import java.util.List;
 
-import unnamed.ft;
-import unnamed.gy;
 import unnamed.FirebaseHelper;
-import unnamed.vk;
 
 /**
  * Type 1 shows a work image and type 2 shows an ad icon.
  */
 public class WorkAdapter extends BaseMultiItemQuickAdapter<MultiHomeWork, BaseViewHolder> {
 
-    public final ft placeholderOptions;
+    public final RequestOptions placeholderOptions;
 
     public WorkAdapter(List<MultiHomeWork> list) {
         super(list);
         addItemType(1, R.layout.item_work);
         addItemType(2, R.layout.item_ad);
-        placeholderOptions = new ft();
-        placeholderOptions.Q(R.drawable.shape_bg_tmp);
+        placeholderOptions = new RequestOptions()
+                .placeholder(R.drawable.shape_bg_tmp);
     }
 
     @Override
     public void convert(BaseViewHolder helper, MultiHomeWork item) {
         switch (helper.getItemViewType()) {
             case 1:
-                vk.t(mContext).k(item.work.getImagePath())
-                        .a(placeholderOptions)
-                        .p0((ImageView) helper.getView(R.id.iv_round));
+                Glide.with(mContext).load(item.work.getImagePath())
+                        .apply(placeholderOptions)
+                        .into((ImageView) helper.getView(R.id.iv_round));
                 break;
             case 2:
                 //使用 StorageReference进行加载资源
                 StorageReference reference = FirebaseStorage.getInstance(FirebaseHelper.getInstance().getFirebaseApp()).getReference().child(item.ad.getIcon());
-                gy.a(mContext)
-                        .y(reference)
-                        .a(placeholderOptions)
-                        .p0((ImageView) helper.getView(R.id.iv_round));
+                GlideApp.with(mContext)
+                        .load(reference)
+                        .apply(placeholderOptions)
+                        .into((ImageView) helper.getView(R.id.iv_round));
                 break;
 
             default:

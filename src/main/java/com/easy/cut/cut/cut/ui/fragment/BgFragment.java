@@ -31,14 +31,14 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.AdCallback;
 import unnamed.AdManager;
-import unnamed.BannerEvent;
+import unnamed.AppEvent;
 import unnamed.BaseFragment;
 import unnamed.BgPagerAdapter;
 import unnamed.BgPresenter;
 import unnamed.BgPresenterImpl;
-import unnamed.BgStateUpdater;
 import unnamed.BgView;
-import unnamed.OpenGalleryEvent;
+import unnamed.HistoryManager;
+import unnamed.OpenPictureEvent;
 
 /**
  * Background editing screen: a canvas (bvGroup), a top toolbar, and a bottom sheet with one
@@ -46,7 +46,7 @@ import unnamed.OpenGalleryEvent;
  */
 public class BgFragment extends BaseFragment<BgPresenter> implements BgView,
         CutTopToolView.CutTopToolListener,
-        BgStateUpdater.OnStateUpdateListener,
+        HistoryManager.OnStateUpdateListener,
         OnPictureSelectListener, BgBottomFragment.OnBgItemClickListener {
     @BindView(R.id.bv_group)
     public BgViewGroup bvGroup;
@@ -94,7 +94,7 @@ public class BgFragment extends BaseFragment<BgPresenter> implements BgView,
 
     @Override
     public void onGalleryBgSelected() {
-        EventBus.getDefault().post(new OpenGalleryEvent(this));
+        EventBus.getDefault().post(new OpenPictureEvent(this));
     }
 
     /**
@@ -157,7 +157,7 @@ public class BgFragment extends BaseFragment<BgPresenter> implements BgView,
             presenter.loadEditWork(id);
         } else {
             String stickPath = getArguments().getString("path");
-            bvGroup.setStickPath(stickPath);
+            bvGroup.post(() -> bvGroup.setStickPath(stickPath));
         }
         ctvTool.setOnClickListener(this);
         bvGroup.setOnStateUpdateListener(this);
@@ -218,14 +218,14 @@ public class BgFragment extends BaseFragment<BgPresenter> implements BgView,
     public void onClose() {
         MobclickAgent.onEvent(getContext(), "bg_top_close");
         // The screen closes whether the ad is shown and then closed, or fails.
-        AdManager.getInstance().showAd(new AdCallback() {
+        AdManager.getInstance().showInterstitial(new AdCallback() {
             @Override
-            public void onAdClosed() {
+            public void onClosed() {
                 BgFragment.this.pop();
             }
 
             @Override
-            public void onAdFailed() {
+            public void onFailed() {
                 BgFragment.this.pop();
             }
         });
@@ -246,10 +246,10 @@ public class BgFragment extends BaseFragment<BgPresenter> implements BgView,
         if (isEditMode()) {
             // Edit mode posts one extra event first. All events are posted before the result
             // screen starts.
-            EventBus.getDefault().post(new BannerEvent(3));
+            EventBus.getDefault().post(new AppEvent(3));
         }
-        EventBus.getDefault().post(new BannerEvent(2));
-        EventBus.getDefault().post(new BannerEvent(1));
+        EventBus.getDefault().post(new AppEvent(2));
+        EventBus.getDefault().post(new AppEvent(1));
         start(ResultFragment.newInstance(filePath));
     }
 
@@ -263,14 +263,14 @@ public class BgFragment extends BaseFragment<BgPresenter> implements BgView,
     public void onComplete() {
         MobclickAgent.onEvent(getContext(), "bg_top_complete");
         // Saving goes ahead on either ad outcome.
-        AdManager.getInstance().showAd(new AdCallback() {
+        AdManager.getInstance().showInterstitial(new AdCallback() {
             @Override
-            public void onAdClosed() {
+            public void onClosed() {
                 presenter.save();
             }
 
             @Override
-            public void onAdFailed() {
+            public void onFailed() {
                 presenter.save();
             }
         });
@@ -306,7 +306,7 @@ public class BgFragment extends BaseFragment<BgPresenter> implements BgView,
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void updateBanner(BannerEvent event) {
+    public void updateBanner(AppEvent event) {
         // Types 4 and 5 both refresh the item spacing on every page. Other types are ignored here.
         switch (event.type) {
             case 4:

@@ -8,21 +8,22 @@ import android.widget.ImageView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.bumptech.glide.Glide;
 import com.easy.cut.cut.cut.R;
 import com.easy.cut.cut.cut.weight.ShareView;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.umeng.analytics.MobclickAgent;
 
+import org.greenrobot.eventbus.EventBus;
+
 import unnamed.AdCallback;
 import unnamed.AdManager;
 import unnamed.AppEvent;
 import unnamed.BaseMvpFragment;
-import unnamed.EventBus;
-import unnamed.Glide;
 import unnamed.ResultPresenter;
 import unnamed.ResultPresenterImpl;
 import unnamed.ResultView;
-import unnamed.ToastHelper;
+import unnamed.ToastUtils;
 
 /**
  * Shows the finished image from the "path" argument and offers sharing. The back and home buttons
@@ -108,7 +109,7 @@ public class ResultFragment extends BaseMvpFragment<ResultPresenter> implements 
                     if(granted) {
                         presenter.share(path, app);
                     } else {
-                        ToastHelper.show("don't have permission!");
+                        ToastUtils.show("don't have permission!");
                     }
                 });
     }

@@ -54,7 +54,7 @@ public class SplashFragment extends BaseMvpFragment<SplashPresenter> implements 
 
         presenter.init();
 
-        animationView.o();
+        animationView.playAnimation();
 
         SharedPreferences prefs = getContext().getSharedPreferences("config", 0);
         // Defaults to false, so a launch with nothing saved goes to the guide.

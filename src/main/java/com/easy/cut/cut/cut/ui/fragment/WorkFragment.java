@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.bumptech.glide.Glide;
 import com.easy.cut.cut.cut.R;
 import com.easy.cut.cut.cut.ui.dialog.DeleteDialog;
 import com.easy.cut.cut.cut.ui.dialog.ShareDialog;
@@ -14,16 +15,15 @@ import com.easy.cut.cut.cut.weight.ShareView;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.umeng.analytics.MobclickAgent;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.AdCallback;
 import unnamed.AdManager;
 import unnamed.AppEvent;
 import unnamed.BaseMvpFragment;
-import unnamed.EventBus;
-import unnamed.Glide;
-import unnamed.Subscribe;
-import unnamed.ToastHelper;
+import unnamed.ToastUtils;
 import unnamed.WorkPresenter;
 import unnamed.WorkPresenterImpl;
 import unnamed.WorkView;
@@ -163,7 +163,7 @@ public class WorkFragment extends BaseMvpFragment<WorkPresenter> implements Work
                         shareDialog.dismiss();
                         presenter.share(packageName);
                     } else {
-                        ToastHelper.show("don't have permission!");
+                        ToastUtils.show("don't have permission!");
                     }
                 });
     }
