@@ -192,7 +192,7 @@ public class BgStickViewGroup extends FrameLayout implements StickView.StickList
     @Override
     public void onClose(StickView stickView) {
         MobclickAgent.onEvent(getContext(), "bg_stick_mirror");
-        stickView.mirror();
+        stickView.flipHorizontal();
     }
 
     @Override

@@ -22,7 +22,7 @@ import com.easy.cut.cut.cut.R;
 import com.umeng.analytics.MobclickAgent;
 
 import unnamed.CutHistory;
-import unnamed.CutMatrixHelper;
+import unnamed.MatrixUtils;
 import unnamed.CutTouchHandler;
 
 /**
@@ -158,7 +158,7 @@ public class CutViewGroup extends FrameLayout implements CutTouchHandler.Listene
         }
 
         // The measured size is 0 before the first measure pass, so this must run after layout.
-        matrix = CutMatrixHelper.fitMatrix(bitmap, getMeasuredWidth(), getMeasuredHeight());
+        matrix = MatrixUtils.fitCenter(bitmap, getMeasuredWidth(), getMeasuredHeight());
         cutter = new CutTouchHandler(matrix, bitmap.getWidth(), bitmap.getHeight());
         cutter.setListener(this);
     }
@@ -258,7 +258,7 @@ public class CutViewGroup extends FrameLayout implements CutTouchHandler.Listene
     }
 
     @Override
-    public void onModeChanged(CutBottomToolView.CutMode mode) {
+    public void onModeUpdate(CutBottomToolView.CutMode mode) {
         this.toolMode = mode;
         cvMask.setMode(mode);
     }
