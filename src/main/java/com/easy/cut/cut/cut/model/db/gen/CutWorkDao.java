@@ -3,18 +3,19 @@ package com.easy.cut.cut.cut.model.db.gen;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
-import unnamed.ag0;
-import unnamed.cg0;
-import unnamed.jg0;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.internal.DaoConfig;
+
 import unnamed.CutWork;
 import unnamed.DaoSession;
-import unnamed.tf0;
-import unnamed.zf0;
 
 /**
  * DAO for CutWork rows in table CUT_WORK, keyed by a Long id.
  */
-public class CutWorkDao extends tf0<CutWork, Long> {
+public class CutWorkDao extends AbstractDao<CutWork, Long> {
 
     public static final String TABLENAME = "CUT_WORK";
 
@@ -23,27 +24,27 @@ public class CutWorkDao extends tf0<CutWork, Long> {
     */
     public static class Properties {
         /**
-         * The first argument is the column ordinal. It must match the cursor offset in A and B,
-         * and the bind index minus one in d and e.
+         * The first argument is the column ordinal. It must match the cursor offset in readEntity and
+         * readKey, and the bind index minus one in bindValues.
          */
-        public final static zf0 Id = new zf0(0, Long.class, "id", true, "_id");
-        public final static zf0 BasePath = new zf0(1, String.class, "basePath", false, "BASE_PATH");
-        public final static zf0 WorkName = new zf0(2, String.class, "workName", false, "WORK_NAME");
-        public final static zf0 Data = new zf0(3, String.class, "data", false, "DATA");
-        public final static zf0 Time = new zf0(4, long.class, "time", false, "TIME");
+        public final static Property Id = new Property(0, Long.class, "id", true, "_id");
+        public final static Property BasePath = new Property(1, String.class, "basePath", false, "BASE_PATH");
+        public final static Property WorkName = new Property(2, String.class, "workName", false, "WORK_NAME");
+        public final static Property Data = new Property(3, String.class, "data", false, "DATA");
+        public final static Property Time = new Property(4, long.class, "time", false, "TIME");
     }
 
 
-    public CutWorkDao(jg0 config, DaoSession daoSession) {
+    public CutWorkDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
     /** Creates the underlying database table. */
-    public static void createTable(ag0 db, boolean ifNotExists) {
+    public static void createTable(Database db, boolean ifNotExists) {
         // With ifNotExists, creating over an existing table does not fail.
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
         // TIME is NOT NULL, so it is always bound and read without a null check. Every other
         // column may hold NULL.
-        db.b("CREATE TABLE " + constraint + "\"CUT_WORK\" (" +
+        db.execSQL("CREATE TABLE " + constraint + "\"CUT_WORK\" (" +
                 "\"_id\" INTEGER PRIMARY KEY AUTOINCREMENT ," + // 0: id
                 "\"BASE_PATH\" TEXT," + // 1: basePath
                 "\"WORK_NAME\" TEXT," + // 2: workName
@@ -52,14 +53,14 @@ public class CutWorkDao extends tf0<CutWork, Long> {
     }
 
     /** Drops the underlying database table. */
-    public static void dropTable(ag0 db, boolean ifExists) {
+    public static void dropTable(Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"CUT_WORK\"";
-        db.b(sql);
+        db.execSQL(sql);
     }
 
     /** Binds the entity's columns to a native SQLite statement. */
     @Override
-    public final void d(SQLiteStatement stmt, CutWork entity) {
+    public final void bindValues(SQLiteStatement stmt, CutWork entity) {
         // Cleared first so a null field leaves its parameter NULL instead of a value from an
         // earlier bind. Bind indexes are 1-based, column ordinal plus one.
         stmt.clearBindings();
@@ -90,35 +91,35 @@ public class CutWorkDao extends tf0<CutWork, Long> {
 
     /** Binds the entity's columns to a wrapped database statement. */
     @Override
-    public final void e(cg0 stmt, CutWork entity) {
-        stmt.c();
+    public final void bindValues(DatabaseStatement stmt, CutWork entity) {
+        stmt.clearBindings();
 
-        // Same index order and null handling as d, through cg0.
+        // Same index order and null handling as the SQLiteStatement variant.
         Long id = entity.getId();
         if (id != null) {
-            stmt.b(1, id);
+            stmt.bindLong(1, id);
         }
 
         String basePath = entity.getBasePath();
         if (basePath != null) {
-            stmt.a(2, basePath);
+            stmt.bindString(2, basePath);
         }
 
         String workName = entity.getWorkName();
         if (workName != null) {
-            stmt.a(3, workName);
+            stmt.bindString(3, workName);
         }
 
         String data = entity.getData();
         if (data != null) {
-            stmt.a(4, data);
+            stmt.bindString(4, data);
         }
-        stmt.b(5, entity.getTime());
+        stmt.bindLong(5, entity.getTime());
     }
 
     /** Returns the entity's primary key, or null for a null entity. */
     @Override
-    public Long l(CutWork entity) {
+    public Long getKey(CutWork entity) {
         if (entity != null) {
             return entity.getId();
         }
@@ -127,14 +128,14 @@ public class CutWorkDao extends tf0<CutWork, Long> {
 
     /** Reads the primary key from the cursor row. */
     @Override
-    public Long B(Cursor cursor, int offset) {
+    public Long readKey(Cursor cursor, int offset) {
         // The key sits at offset + 0. A NULL column yields null, not 0.
         return cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0);
     }
 
     /** Builds an entity from the cursor row. */
     @Override
-    public CutWork A(Cursor cursor, int offset) {
+    public CutWork readEntity(Cursor cursor, int offset) {
         // Columns are read relative to offset, in ordinal order, so the row may start mid-cursor.
         CutWork entity = new CutWork(
             cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0), // id
@@ -146,12 +147,32 @@ public class CutWorkDao extends tf0<CutWork, Long> {
         return entity;
     }
 
+    /** Fills an existing entity from the cursor row. */
+    @Override
+    public void readEntity(Cursor cursor, CutWork entity, int offset) {
+        entity.setId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
+        entity.setBasePath(cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1));
+        entity.setWorkName(cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2));
+        entity.setData(cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3));
+        entity.setTime(cursor.getLong(offset + 4));
+    }
+
     /** Stores the generated row id as the entity's key. */
     @Override
-    public final Long F(CutWork entity, long rowId) {
+    public final Long updateKeyAfterInsert(CutWork entity, long rowId) {
         // The generated row id is written back so the same object carries its key afterwards. The
         // same value is returned.
         entity.setId(rowId);
         return rowId;
+    }
+
+    @Override
+    public boolean hasKey(CutWork entity) {
+        return entity.getId() != null;
+    }
+
+    @Override
+    public boolean isEntityUpdateable() {
+        return true;
     }
 }

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface SplashPresenter extends BasePresenter<SplashView> {
+    void init();
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+public interface WorkPresenter extends BasePresenter<WorkView> {
+    void loadWork(long id);
+
+    Long getWork();
+
+    void delete();
+
+    void share(String packageName);
+}
