@@ -1,0 +1,61 @@
+package com.easy.cut.cut.cut;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import com.easy.cut.cut.cut.ui.fragment.GuideFragment;
+import com.easy.cut.cut.cut.ui.fragment.HomeFragment;
+import com.luck.picture.lib.PictureSelectorFragment;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * Jobs 1 to 3: the start, back on the home screen, the guide.
+ */
+public class StartJobTest extends AppTest {
+
+    @Test
+    public void firstLaunchShowsGuide() {
+        launch(false);
+        assertTrue(top() instanceof GuideFragment);
+        assertEquals(1, activity.getSupportFragmentManager().getBackStackEntryCount());
+    }
+
+    @Test
+    public void storedTutorialShowsHome() {
+        launch(true);
+        assertTrue(top() instanceof HomeFragment);
+    }
+
+    @Test
+    public void backOnHomeShowsTipThenFinishes() {
+        launch(true);
+        activity.onBackPressed();
+        assertEquals(context().getString(R.string.exit_tip_text), ShadowToast.getTextOfLatestToast());
+        assertFalse(activity.isFinishing());
+        activity.onBackPressed();
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void backOverHomePopsToHome() {
+        launch(true);
+        activity.findViewById(R.id.hcv_cut).performClick();
+        idle();
+        assertTrue(top() instanceof PictureSelectorFragment);
+        activity.onBackPressed();
+        assertTrue(top() instanceof HomeFragment);
+        assertEquals(0, ShadowToast.shownToastCount());
+    }
+
+    @Test
+    public void guideButtonStoresTutorialAndOpensPicker() {
+        launch(false);
+        activity.findViewById(R.id.bt_start).performClick();
+        idle();
+        assertTrue(context().getSharedPreferences("config", 0).getBoolean("tutorial", false));
+        assertTrue(top() instanceof PictureSelectorFragment);
+    }
+}
