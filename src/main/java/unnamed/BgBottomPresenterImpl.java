@@ -23,21 +23,9 @@ import io.reactivex.schedulers.Schedulers;
  * Lists one category's backgrounds from its raw resource and downloads remote ones to
  * <filesDir>/bg/<title>/<file name>.
  */
-public class BgBottomPresenterImpl implements BgBottomPresenter {
-
-    public BgBottomView view;
+public class BgBottomPresenterImpl extends BasePresenterImpl<BgBottomView> implements BgBottomPresenter {
 
     public String title;
-
-    @Override
-    public void attachView(BgBottomView view) {
-        this.view = view;
-    }
-
-    @Override
-    public void detachView() {
-        view = null;
-    }
 
     public final File getLocalFile(Context context, BgBean bgBean) {
         return new File(context.getFilesDir(), "bg/" + title + "/" + new File(bgBean.getSrcPath()).getName());

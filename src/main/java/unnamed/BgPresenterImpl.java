@@ -24,9 +24,7 @@ import io.reactivex.schedulers.Schedulers;
  * the background file (Work.bg is its name) and the sticker file stick/<name>, plus a CutWork
  * row whose data is the Work as JSON.
  */
-public class BgPresenterImpl implements BgPresenter {
-
-    public BgView view;
+public class BgPresenterImpl extends BasePresenterImpl<BgView> implements BgPresenter {
 
     /**
      * The work loaded by loadEditWork; save overwrites it in edit mode.
@@ -34,16 +32,6 @@ public class BgPresenterImpl implements BgPresenter {
     public CutWork editWork;
 
     public final Gson gson = new Gson();
-
-    @Override
-    public void attachView(BgView view) {
-        this.view = view;
-    }
-
-    @Override
-    public void detachView() {
-        view = null;
-    }
 
     /**
      * The categories: title (also the folder of its downloads), tab title and raw list.

@@ -1,16 +1,4 @@
 package unnamed;
 
-public class MainPresenterImpl implements MainPresenter {
-
-    public MainView view;
-
-    @Override
-    public void attachView(MainView view) {
-        this.view = view;
-    }
-
-    @Override
-    public void detachView() {
-        view = null;
-    }
+public class MainPresenterImpl extends BasePresenterImpl<MainView> implements MainPresenter {
 }

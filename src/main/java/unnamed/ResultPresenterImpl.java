@@ -1,18 +1,6 @@
 package unnamed;
 
-public class ResultPresenterImpl implements ResultPresenter {
-
-    public ResultView view;
-
-    @Override
-    public void attachView(ResultView view) {
-        this.view = view;
-    }
-
-    @Override
-    public void detachView() {
-        view = null;
-    }
+public class ResultPresenterImpl extends BasePresenterImpl<ResultView> implements ResultPresenter {
 
     @Override
     public void share(String path, String app) {

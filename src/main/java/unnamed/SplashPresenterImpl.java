@@ -6,19 +6,7 @@ import io.reactivex.Completable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
-public class SplashPresenterImpl implements SplashPresenter {
-
-    public SplashView view;
-
-    @Override
-    public void attachView(SplashView view) {
-        this.view = view;
-    }
-
-    @Override
-    public void detachView() {
-        view = null;
-    }
+public class SplashPresenterImpl extends BasePresenterImpl<SplashView> implements SplashPresenter {
 
     /**
      * Opens the works database off the main thread, then reports back.

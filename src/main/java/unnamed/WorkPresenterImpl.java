@@ -9,24 +9,12 @@ import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
-public class WorkPresenterImpl implements WorkPresenter {
-
-    public WorkView view;
+public class WorkPresenterImpl extends BasePresenterImpl<WorkView> implements WorkPresenter {
 
     /**
      * The work shown, null until loadWork reports back.
      */
     public CutWork work;
-
-    @Override
-    public void attachView(WorkView view) {
-        this.view = view;
-    }
-
-    @Override
-    public void detachView() {
-        view = null;
-    }
 
     @Override
     public void loadWork(long id) {
