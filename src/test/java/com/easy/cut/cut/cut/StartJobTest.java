@@ -6,9 +6,11 @@ import static org.junit.Assert.assertTrue;
 
 import com.easy.cut.cut.cut.ui.fragment.GuideFragment;
 import com.easy.cut.cut.cut.ui.fragment.HomeFragment;
+import com.easy.cut.cut.cut.ui.MainActivity;
 import com.luck.picture.lib.PictureSelectorFragment;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -57,5 +59,14 @@ public class StartJobTest extends AppTest {
         idle();
         assertTrue(context().getSharedPreferences("config", 0).getBoolean("tutorial", false));
         assertTrue(top() instanceof PictureSelectorFragment);
+    }
+
+    @Test
+    public void closingDuringSplashCancelsItsTimer() {
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        controller.pause().stop().destroy();
+        controller = null;
+        // A timer left pending would start the next screen from the destroyed splash and throw here.
+        idle(3500);
     }
 }

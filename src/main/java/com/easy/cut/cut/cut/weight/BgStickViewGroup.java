@@ -190,19 +190,19 @@ public class BgStickViewGroup extends FrameLayout implements StickView.StickList
     }
 
     @Override
-    public void onClose(StickView stickView) {
+    public void onMirror(StickView stickView) {
         MobclickAgent.onEvent(getContext(), "bg_stick_mirror");
         stickView.flipHorizontal();
     }
 
     @Override
-    public void onCopy(StickView stickView) {
+    public void onClose(StickView stickView) {
         MobclickAgent.onEvent(getContext(), "bg_stick_close");
         removeView(stickView);
     }
 
     @Override
-    public void onMirror(StickView stickView) {
+    public void onCopy(StickView stickView) {
         MobclickAgent.onEvent(getContext(), "bg_stick_copy");
         clearSelection();
         copyStick(stickView);

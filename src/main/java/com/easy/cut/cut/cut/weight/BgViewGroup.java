@@ -20,6 +20,7 @@ import com.easy.cut.cut.cut.R;
 import com.easy.cut.cut.cut.model.bean.Stick;
 import com.easy.cut.cut.cut.model.bean.Work;
 
+import java.io.InputStream;
 import java.util.List;
 
 import unnamed.BitmapUtils;
@@ -105,7 +106,9 @@ public class BgViewGroup extends FrameLayout {
             if (this.bgPath.contains("file:///android_asset/")) {
                 // Assets are opened by their path relative to the asset root, so the URI prefix is
                 // stripped.
-                bgBitmap = BitmapFactory.decodeStream(getContext().getAssets().open(this.bgPath.replace("file:///android_asset/", "")));
+                try (InputStream in = getContext().getAssets().open(this.bgPath.replace("file:///android_asset/", ""))) {
+                    bgBitmap = BitmapFactory.decodeStream(in);
+                }
             } else if (!TextUtils.isEmpty(this.bgPath)) {
                 bgBitmap = BitmapFactory.decodeFile(this.bgPath);
             }
@@ -119,6 +122,9 @@ public class BgViewGroup extends FrameLayout {
             bgView.setBitmapAndMatrix(bgBitmap, matrix);
             if (history && !TextUtils.isEmpty(bgPath))
                 historyManager.push(bgPath);
+        } else {
+            // Nothing is shown, so a path that failed is neither kept for the work nor blocks a retry.
+            this.bgPath = "";
         }
     }
 

@@ -246,8 +246,8 @@ public class CutMaskView extends DoubleZoomDragView implements SeekBar.OnSeekBar
                 cutPath = new Path();
                 erasePath.moveTo(mappedPoint[0], mappedPoint[1]);
                 cutPath.moveTo(touchPoint[0], touchPoint[1]);
-                lastMappedPoint = mappedPoint;
-                lastTouchPoint = touchPoint;
+                lastMappedPoint = mappedPoint.clone();
+                lastTouchPoint = touchPoint.clone();
                 if(touchPointListener!=null){
                     touchPointListener.onTouchPoint(lastTouchPoint);
                 }
@@ -260,8 +260,8 @@ public class CutMaskView extends DoubleZoomDragView implements SeekBar.OnSeekBar
                 // (15,20).
                 erasePath.quadTo(lastMappedPoint[0], lastMappedPoint[1], (lastMappedPoint[0] + mappedPoint[0]) / 2, (lastMappedPoint[1] + mappedPoint[1]) / 2);
                 cutPath.quadTo(lastTouchPoint[0], lastTouchPoint[1], (lastTouchPoint[0] + touchPoint[0]) / 2, (lastTouchPoint[1] + touchPoint[1]) / 2);
-                lastMappedPoint = mappedPoint;
-                lastTouchPoint = touchPoint;
+                lastMappedPoint = mappedPoint.clone();
+                lastTouchPoint = touchPoint.clone();
                 if(touchPointListener!=null){
                     touchPointListener.onTouchPoint(lastTouchPoint);
                 }

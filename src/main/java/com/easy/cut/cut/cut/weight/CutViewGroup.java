@@ -128,6 +128,7 @@ public class CutViewGroup extends FrameLayout implements CutTouchHandler.Listene
                 showCompare();
                 break;
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 showSource();
                 break;
         }

@@ -43,7 +43,7 @@ public class CutZoomTouchView extends View {
     }
 
     public final void readAttributes(Context context, AttributeSet attrs) {
-        TypedArray a = context.getResources().obtainAttributes(attrs, R.styleable.CutZoomTouchView);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.CutZoomTouchView);
         // Index 0 of the styleable. The border defaults to 5 px.
         borderWidth = a.getDimension(0, 5.0f);
         a.recycle();
@@ -75,6 +75,7 @@ public class CutZoomTouchView extends View {
     public void setBitmap(Bitmap bitmap) {
         this.bitmap = bitmap;
         this.matrix.setScale(1.0f, 1.0f);
+        this.side = Side.left;
         borderCanvas = new Canvas(bitmap);
     }
 

@@ -580,7 +580,7 @@ public class StickView extends View {
      * The argument is in dp and is stored converted to pixels.
      */
     public void setFramePadding(int framePadding) {
-        if (this.framePadding == framePadding) {
+        if (this.framePadding == (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, framePadding, displayMetrics)) {
             return;
         }
         this.framePadding = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,
@@ -589,11 +589,11 @@ public class StickView extends View {
     }
 
     public void setFrameWidth(int frameWidth) {
-        if (this.frameWidth == frameWidth) {
+        if (this.frameWidth == (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, frameWidth, displayMetrics)) {
             return;
         }
         this.frameWidth = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, frameWidth, displayMetrics);
-        paint.setStrokeWidth(frameWidth);
+        paint.setStrokeWidth(this.frameWidth);
         invalidate();
     }
 
@@ -616,14 +616,14 @@ public class StickView extends View {
     }
 
     /**
-     * The limits scale with each change and compound. For example, setting 2 and then 3 raises
-     * maxScale from 4 to 24.
+     * The limits follow the scale by the ratio of the change. For example, setting 2 and then 3
+     * raises maxScale from 4 to 8 and then to 12.
      */
     public void setImageScale(float scaleAmount) {
         if (imageScale != scaleAmount) {
+            maxScale *= scaleAmount / imageScale;
+            minScale *= scaleAmount / imageScale;
             imageScale = scaleAmount;
-            maxScale *= scaleAmount;
-            minScale *= scaleAmount;
             updateMatrix();
         }
     }
@@ -644,17 +644,17 @@ public class StickView extends View {
         public boolean onSingleTapUp(MotionEvent e) {
             touchMode = findControlIndex(e.getX(), e.getY());
             switch (touchMode) {
-                case 5:
+                case 2:
                     if (stateListener != null) {
                         stateListener.onClose(StickView.this);
                     }
                     break;
-                case 2:
+                case 3:
                     if (stateListener != null) {
                         stateListener.onCopy(StickView.this);
                     }
                     break;
-                case 3:
+                case 5:
                     if (stateListener != null) {
                         stateListener.onMirror(StickView.this);
                     }

@@ -21,6 +21,9 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -77,5 +80,20 @@ public class BgStickViewGroupTest {
         stick.getImageMatrix().getValues(values);
         assertEquals(1, group.getChildCount());
         assertTrue(values[Matrix.MSCALE_X] < 0);
+    }
+
+    @Test
+    public void handlesReportTheirOwnAction() {
+        List<String> calls = new ArrayList<>();
+        stick.setOnStateListener(new StickView.StickListener() {
+            public void onTouch(StickView view) {}
+            public void onClose(StickView view) { calls.add("close"); }
+            public void onCopy(StickView view) { calls.add("copy"); }
+            public void onMirror(StickView view) { calls.add("mirror"); }
+        });
+        tap(0);
+        tap(1);
+        tap(3);
+        assertEquals(Arrays.asList("close", "copy", "mirror"), calls);
     }
 }

@@ -62,7 +62,8 @@ public class BgFragment extends BaseFragment<BgPresenter> implements BgView,
     public ViewPagerBottomSheetBehavior sheetBehavior;
 
     /**
-     * Null until showCategories runs. refreshBottomFragments does nothing before then.
+     * Null until showCategories runs. refreshBottomFragments does nothing before then, and skips
+     * pages whose view is not built yet.
      */
     public List<BgBottomFragment> bottomFragments;
 
@@ -205,7 +206,8 @@ public class BgFragment extends BaseFragment<BgPresenter> implements BgView,
         // Banner events can arrive before categories load, so this guard is needed.
         if (bottomFragments == null) return;
         for (BgBottomFragment fragment : bottomFragments) {
-            fragment.updateItemDecoration();
+            // A page whose view the pager has not built yet takes the current spacing when it is.
+            if (fragment.recyclerView != null) fragment.updateItemDecoration();
         }
     }
 

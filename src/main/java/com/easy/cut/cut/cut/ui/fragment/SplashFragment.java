@@ -81,6 +81,13 @@ public class SplashFragment extends BaseMvpFragment<SplashPresenter> implements 
     }
 
     @Override
+    public void onDestroyView() {
+        // A pending timer would otherwise start the next screen from a splash that is gone.
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroyView();
+    }
+
+    @Override
     public void onAnimationEnd() {
         animationDone = true;
 
