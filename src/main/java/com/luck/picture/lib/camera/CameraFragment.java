@@ -265,7 +265,7 @@ public class CameraFragment extends BaseFragment implements CameraSurfaceView.Pr
         btCapture.setEnabled(this.isCamera);
         btRemake.setVisibility(this.isCamera ? View.GONE : View.VISIBLE);
         btOk.setVisibility(this.isCamera ? View.GONE : View.VISIBLE);
-        btFlashLight.setVisibility(this.isCamera ? View.VISIBLE : View.GONE);
+        btFlashLight.setVisibility(this.isCamera && surfaceView.getCameraId() == 0 ? View.VISIBLE : View.GONE);
         btRevert.setVisibility(this.isCamera ? View.VISIBLE : View.GONE);
         ivPhoto.setVisibility(this.isCamera ? View.GONE : View.VISIBLE);
     }

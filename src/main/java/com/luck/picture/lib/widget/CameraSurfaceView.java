@@ -68,7 +68,7 @@ public class CameraSurfaceView extends SurfaceView implements SurfaceHolder.Call
             try {
                 camera = Camera.open(cameraId);
             } catch (Exception e2) {
-                e.printStackTrace();
+                e2.printStackTrace();
             }
         }
         return camera;

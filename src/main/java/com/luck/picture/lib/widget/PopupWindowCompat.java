@@ -77,6 +77,9 @@ public class PopupWindowCompat extends PopupWindow {
                     setHeight(anchorBottom);
                     showCompatSuper(anchor);
                 }
+            } else {
+                // Without an Activity the content height is unknown, so the height is kept.
+                showCompatSuper(anchor);
             }
         } else {
             showCompatSuper(anchor);

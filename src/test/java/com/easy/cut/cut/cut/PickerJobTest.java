@@ -13,6 +13,8 @@ import android.database.MatrixCursor;
 import android.hardware.Camera;
 import android.net.Uri;
 import android.provider.MediaStore;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -20,6 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.easy.cut.cut.cut.ui.fragment.CutFragment;
 import com.luck.picture.lib.camera.CameraFragment;
+import com.luck.picture.lib.widget.PopupWindowCompat;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -155,5 +158,13 @@ public class PickerJobTest extends AppTest {
         BufferedImage saved = ImageIO.read(photo);
         assertEquals(48, saved.getWidth());
         assertEquals(64, saved.getHeight());
+    }
+
+    @Test
+    public void fixedHeightDropDownShowsWithContentOutsideAnActivity() throws Exception {
+        openPicker();
+        PopupWindowCompat popup = new PopupWindowCompat(new View(context()), ViewGroup.LayoutParams.MATCH_PARENT, 300);
+        popup.showAsDropDown(activity.findViewById(R.id.picture_tv_title));
+        assertTrue(popup.isShowing());
     }
 }
