@@ -21,7 +21,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The aapt pipeline: styleable order read by index, layouts with the bound views, and the ad library's pinned id.
+ * The aapt pipeline: styleable attributes the views read, layouts with the bound views, and the ad library's pinned id.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ResourcesBuildTest {

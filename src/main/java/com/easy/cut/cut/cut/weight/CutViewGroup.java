@@ -86,10 +86,10 @@ public class CutViewGroup extends FrameLayout implements CutTouchHandler.Listene
     }
 
     public final void readAttributes(Context context, AttributeSet attrs) {
-        TypedArray a = context.getResources().obtainAttributes(attrs, com.easy.cut.R.styleable.CutViewGroup);
-        // Indices are positions in the CutViewGroup styleable. Both values default to 100 px.
-        width = (int) a.getDimensionPixelOffset(1, 100);
-        height = (int) a.getDimensionPixelOffset(0, 100);
+        TypedArray a = context.getResources().obtainAttributes(attrs, R.styleable.CutViewGroup);
+        // Both values default to 100 px.
+        width = a.getDimensionPixelOffset(R.styleable.CutViewGroup_cvg_magnifier_width, 100);
+        height = a.getDimensionPixelOffset(R.styleable.CutViewGroup_cvg_magnifier_height, 100);
         a.recycle();
     }
 

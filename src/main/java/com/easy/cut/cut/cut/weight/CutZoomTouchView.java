@@ -44,8 +44,8 @@ public class CutZoomTouchView extends View {
 
     public final void readAttributes(Context context, AttributeSet attrs) {
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.CutZoomTouchView);
-        // Index 0 of the styleable. The border defaults to 5 px.
-        borderWidth = a.getDimension(0, 5.0f);
+        // The border defaults to 5 px.
+        borderWidth = a.getDimension(R.styleable.CutZoomTouchView_czt_border_width, 5.0f);
         a.recycle();
     }
 

@@ -55,12 +55,11 @@ public class HomeCardView extends CardView {
     }
 
     public final void readAttributes(Context context, AttributeSet attrs) {
-        // The indexes 0, 1 and 2 must follow the attribute order of the HomeCardView styleable.
-        TypedArray ta = context.obtainStyledAttributes(attrs,com.easy.cut.R.styleable.HomeCardView);
-        icon = ta.getDrawable(0);
+        TypedArray ta = context.obtainStyledAttributes(attrs,R.styleable.HomeCardView);
+        icon = ta.getDrawable(R.styleable.HomeCardView_hcv_icon);
         // number falls back to 0 when the attribute is absent, and tipText may be null.
-        number = ta.getInt(1, 0);
-        tipText = ta.getString(2);
+        number = ta.getInt(R.styleable.HomeCardView_hcv_number, 0);
+        tipText = ta.getString(R.styleable.HomeCardView_hcv_tip);
         ta.recycle();
     }
     public final void bindData(){

@@ -42,7 +42,7 @@ public class RoundImageView extends AppCompatImageView {
         TypedArray typedArray = context.getResources()
                 .obtainAttributes(attrs, com.easy.cut.R.styleable.RoundImageView);
         // The corner radius defaults to 1 pixel when the attribute is absent.
-        cornerRadius = typedArray.getDimension(0, 1.0F);
+        cornerRadius = typedArray.getDimension(com.easy.cut.R.styleable.RoundImageView_riv_corner_radius, 1.0F);
         typedArray.recycle();
     }
 

@@ -526,18 +526,18 @@ public class StickView extends View {
                 TypedValue.COMPLEX_UNIT_DIP, 8.0f, displayMetrics);
         frameWidth = (int) TypedValue.applyDimension(
                 TypedValue.COMPLEX_UNIT_DIP, 2.0f, displayMetrics);
-        TypedArray typedArray = getContext().obtainStyledAttributes(attrs, com.easy.cut.R.styleable.StickView);
-        bitmap = toBitmap(typedArray.getDrawable(12));
-        framePadding = typedArray.getDimensionPixelSize(9, framePadding);
-        frameWidth = typedArray.getDimensionPixelSize(10, frameWidth);
-        frameColor = typedArray.getColor(8, Color.WHITE);
-        imageScale = typedArray.getFloat(11, 1.0f);
-        imageDegree = typedArray.getFloat(2, 0f);
-        controlDrawables[0] = typedArray.getDrawable(4);
-        controlDrawables[1] = typedArray.getDrawable(6);
-        controlDrawables[2] = typedArray.getDrawable(5);
-        controlDrawables[3] = typedArray.getDrawable(3);
-        editable = typedArray.getBoolean(7, true);
+        TypedArray typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.StickView);
+        bitmap = toBitmap(typedArray.getDrawable(R.styleable.StickView_stick_src));
+        framePadding = typedArray.getDimensionPixelSize(R.styleable.StickView_stick_frame_padding, framePadding);
+        frameWidth = typedArray.getDimensionPixelSize(R.styleable.StickView_stick_frame_width, frameWidth);
+        frameColor = typedArray.getColor(R.styleable.StickView_stick_frame_color, Color.WHITE);
+        imageScale = typedArray.getFloat(R.styleable.StickView_stick_scale, 1.0f);
+        imageDegree = typedArray.getFloat(R.styleable.StickView_stick_degree, 0f);
+        controlDrawables[0] = typedArray.getDrawable(R.styleable.StickView_stick_close_drawable);
+        controlDrawables[1] = typedArray.getDrawable(R.styleable.StickView_stick_copy_drawable);
+        controlDrawables[2] = typedArray.getDrawable(R.styleable.StickView_stick_zoom_drawable);
+        controlDrawables[3] = typedArray.getDrawable(R.styleable.StickView_stick_mirror_drawable);
+        editable = typedArray.getBoolean(R.styleable.StickView_stick_editable, true);
         typedArray.recycle();
     }
 

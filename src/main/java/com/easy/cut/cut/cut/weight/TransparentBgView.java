@@ -38,8 +38,8 @@ public class TransparentBgView extends View {
     public final void readAttributes(Context context, AttributeSet attrs) {
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.TransparentBgView);
         // The default is 10 raw pixels, because getDimension does not convert a default value.
-        cellSize = typedArray.getDimension(1, 10);
-        color = typedArray.getColor(0, Color.GRAY);
+        cellSize = typedArray.getDimension(R.styleable.TransparentBgView_tbv_cell_size, 10);
+        color = typedArray.getColor(R.styleable.TransparentBgView_tbv_color, Color.GRAY);
         typedArray.recycle();
     }
 
