@@ -1,6 +1,7 @@
 package com.luck.picture.lib;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.ContentResolver;
 import android.database.Cursor;
 import android.graphics.Bitmap;
@@ -77,7 +78,7 @@ public class PictureSelectorFragment extends BaseFragment {
     public PopupWindowCompat folderWindow;
 
     /**
-     * The file the camera writes to; handed on when the camera returns -1.
+     * The file the camera writes to; handed on when the camera returns RESULT_OK.
      */
     public String cameraPath;
     public Disposable disposable;
@@ -221,8 +222,8 @@ public class PictureSelectorFragment extends BaseFragment {
     @Override
     public void onFragmentResult(int requestCode, int resultCode, Bundle data) {
         super.onFragmentResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK: CameraFragment saved the photo to cameraPath.
-        if (requestCode == REQUEST_CAMERA && resultCode == -1) {
+        // RESULT_OK means CameraFragment saved the photo to cameraPath.
+        if (requestCode == REQUEST_CAMERA && resultCode == Activity.RESULT_OK) {
             listener.onGallerySelect(new LocalMedia(cameraPath));
         }
     }

@@ -1,5 +1,6 @@
 package com.luck.picture.lib.camera;
 
+import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
@@ -209,7 +210,7 @@ public class CameraFragment extends BaseFragment implements CameraSurfaceView.Pr
             showPleaseDialog();
 
             // The file is written on the io scheduler. Back on the main thread the dialog closes
-            // and the fragment pops with result -1, the value of Activity.RESULT_OK.
+            // and the fragment pops with Activity.RESULT_OK.
             disposable =
                     Observable.create(new ObservableOnSubscribe<String>() {
                         @Override
@@ -225,7 +226,7 @@ public class CameraFragment extends BaseFragment implements CameraSurfaceView.Pr
                                 @Override
                                 public void accept(String path) {
                                     dismissDialog();
-                                    setFragmentResult(-1, null);
+                                    setFragmentResult(Activity.RESULT_OK, null);
                                     pop();
                                 }
                             });

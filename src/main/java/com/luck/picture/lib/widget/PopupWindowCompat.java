@@ -87,7 +87,7 @@ public class PopupWindowCompat extends PopupWindow {
     }
 
     private void showCompatSuper(View anchor) {
-        if(Build.VERSION.SDK_INT <= 18) {
+        if(Build.VERSION.SDK_INT <= Build.VERSION_CODES.JELLY_BEAN_MR2) {
             super.showAsDropDown(anchor);
         } else {
             super.showAsDropDown(anchor);

@@ -73,7 +73,7 @@ public abstract class AppTest {
      * Launches MainActivity and lets the splash lead to its screen; tutorial=true is what the guide stores.
      */
     public MainActivity launch(boolean tutorial) {
-        context().getSharedPreferences("config", 0).edit().putBoolean("tutorial", tutorial).commit();
+        context().getSharedPreferences("config", Context.MODE_PRIVATE).edit().putBoolean("tutorial", tutorial).commit();
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         activity = controller.get();
         idle(3500);

@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Context;
+
 import com.easy.cut.cut.cut.ui.fragment.GuideFragment;
 import com.easy.cut.cut.cut.ui.fragment.HomeFragment;
 import com.easy.cut.cut.cut.ui.MainActivity;
@@ -57,7 +59,7 @@ public class StartJobTest extends AppTest {
         launch(false);
         activity.findViewById(R.id.bt_start).performClick();
         idle();
-        assertTrue(context().getSharedPreferences("config", 0).getBoolean("tutorial", false));
+        assertTrue(context().getSharedPreferences("config", Context.MODE_PRIVATE).getBoolean("tutorial", false));
         assertTrue(top() instanceof PictureSelectorFragment);
     }
 

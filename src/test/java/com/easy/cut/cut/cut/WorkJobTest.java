@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.SharedPreferences;
@@ -102,7 +103,7 @@ public class WorkJobTest extends AppTest {
     }
 
     public SharedPreferences config() {
-        return context().getSharedPreferences("config", 0);
+        return context().getSharedPreferences("config", Context.MODE_PRIVATE);
     }
 
     @Test

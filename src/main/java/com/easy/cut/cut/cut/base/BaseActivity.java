@@ -114,7 +114,7 @@ public abstract class BaseActivity extends SupportActivity implements BaseView {
         initData();
 
         //设置空的VmPolicy，不检测文件Uri暴露
-        if (Build.VERSION.SDK_INT >= 18) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
             StrictMode.VmPolicy.Builder builder = new StrictMode.VmPolicy.Builder();
             StrictMode.setVmPolicy(builder.build());
             builder.detectFileUriExposure();

@@ -32,8 +32,8 @@ public class RoundImageView extends AppCompatImageView {
     public final void initLayerType(){
         // Before API 18, hardware canvases could not clipPath, so a software layer is used there.
         // setLayerType exists only from API 11.
-        if (Build.VERSION.SDK_INT < 18) {
-            if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR2) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
                 setLayerType(View.LAYER_TYPE_SOFTWARE, null);
             }
         }

@@ -26,10 +26,10 @@ public class BgAdapter extends BaseMultiItemQuickAdapter<Background,BaseViewHold
      */
     public BgAdapter(List<Background> data) {
         super(data);
-        addItemType(1, R.layout.item_gallery);
-        addItemType(2, R.layout.item_bg_local);
-        addItemType(3, R.layout.item_bg_remote);
-        addItemType(4,R.layout.item_bg_downloading);
+        addItemType(Background.TYPE_GALLERY, R.layout.item_gallery);
+        addItemType(Background.TYPE_BG_LOCAL, R.layout.item_bg_local);
+        addItemType(Background.TYPE_BG_REMOTE, R.layout.item_bg_remote);
+        addItemType(Background.TYPE_BG_DOWNLOADING,R.layout.item_bg_downloading);
         // One placeholder option set is shared by every row.
         placeholderOptions = new RequestOptions()
                 .placeholder(R.drawable.shape_bg_tmp);
@@ -38,12 +38,12 @@ public class BgAdapter extends BaseMultiItemQuickAdapter<Background,BaseViewHold
     @Override
     public void convert(BaseViewHolder helper, Background item) {
         switch (helper.getItemViewType()) {
-            case 2:
+            case Background.TYPE_BG_LOCAL:
                 Glide.with(mContext).load(item.localPath)
                         .apply(placeholderOptions)
                         .into((ImageView) helper.getView(R.id.iv_round));
                 break;
-            case 3:
+            case Background.TYPE_BG_REMOTE:
                 //使用 StorageReference进行加载资源
                 StorageReference reference = FirebaseStorage.getInstance().getReference().child(item.bgBean.getThumPath());
                 GlideApp.with(mContext)
@@ -52,7 +52,7 @@ public class BgAdapter extends BaseMultiItemQuickAdapter<Background,BaseViewHold
                         .into((ImageView) helper.getView(R.id.iv_round));
                 break;
             // Type 4 shows the same remote thumbnail as type 3, plus download progress.
-            case 4:
+            case Background.TYPE_BG_DOWNLOADING:
                 //使用 StorageReference进行加载资源
                 StorageReference reference1 = FirebaseStorage.getInstance().getReference().child(item.bgBean.getThumPath());
                 GlideApp.with(mContext)

@@ -25,8 +25,8 @@ public class WorkAdapter extends BaseMultiItemQuickAdapter<MultiHomeWork, BaseVi
 
     public WorkAdapter(List<MultiHomeWork> list) {
         super(list);
-        addItemType(1, R.layout.item_work);
-        addItemType(2, R.layout.item_ad);
+        addItemType(MultiHomeWork.TYPE_WORK, R.layout.item_work);
+        addItemType(MultiHomeWork.TYPE_AD, R.layout.item_ad);
         placeholderOptions = new RequestOptions()
                 .placeholder(R.drawable.shape_bg_tmp);
     }
@@ -34,12 +34,12 @@ public class WorkAdapter extends BaseMultiItemQuickAdapter<MultiHomeWork, BaseVi
     @Override
     public void convert(BaseViewHolder helper, MultiHomeWork item) {
         switch (helper.getItemViewType()) {
-            case 1:
+            case MultiHomeWork.TYPE_WORK:
                 Glide.with(mContext).load(item.work.getImagePath())
                         .apply(placeholderOptions)
                         .into((ImageView) helper.getView(R.id.iv_round));
                 break;
-            case 2:
+            case MultiHomeWork.TYPE_AD:
                 //使用 StorageReference进行加载资源
                 StorageReference reference = FirebaseStorage.getInstance(FirebaseHelper.getInstance().getFirebaseApp()).getReference().child(item.ad.getIcon());
                 GlideApp.with(mContext)

@@ -121,13 +121,13 @@ public class BgBottomFragment extends BaseFragment<BgBottomPresenter> implements
         Background background = (Background) adapter.getData().get(position);
         // item type: 1 gallery, 2 local, 3 remote
         switch (background.getItemType()) {
-            case 1:
+            case Background.TYPE_GALLERY:
                 MobclickAgent.onEvent(getContext(),"bg_bottom_click_bg","type:gallery");
                 if (listener != null) {
                     listener.onGalleryBgSelected();
                 }
                 break;
-            case 2:
+            case Background.TYPE_BG_LOCAL:
                 MobclickAgent.onEvent(getContext(),"bg_bottom_click_bg","type:local");
                 if (listener != null) {
                     listener.onLocalBgSelected(background.localPath);
@@ -135,7 +135,7 @@ public class BgBottomFragment extends BaseFragment<BgBottomPresenter> implements
                 break;
             // Remote items go to the presenter instead of the listener. Item types other than 1, 2
             // and 3 match no case and do nothing.
-            case 3:
+            case Background.TYPE_BG_REMOTE:
                 MobclickAgent.onEvent(getContext(),"bg_bottom_click_bg","type:remote");
                 presenter.downloadBg(background, position);
                 break;

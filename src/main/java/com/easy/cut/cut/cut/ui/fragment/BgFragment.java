@@ -106,8 +106,8 @@ public class BgFragment extends BaseFragment<BgPresenter> implements BgView,
         public boolean onTouch(View v, MotionEvent event) {
             if (event.getAction() == MotionEvent.ACTION_DOWN) {
                 // collapse the sheet (state 4) when it is expanded (state 3)
-                if (sheetBehavior.getState() == 3) {
-                    sheetBehavior.setState(4);
+                if (sheetBehavior.getState() == ViewPagerBottomSheetBehavior.STATE_EXPANDED) {
+                    sheetBehavior.setState(ViewPagerBottomSheetBehavior.STATE_COLLAPSED);
                 }
             }
             // Returning true consumes every event, so bvGroup's own onTouchEvent is never called.
@@ -180,12 +180,12 @@ public class BgFragment extends BaseFragment<BgPresenter> implements BgView,
         public void onStateChanged(View bottomSheet, int newState) {
             // 3: expanded, 4: collapsed
             switch (newState) {
-                case 3:
+                case ViewPagerBottomSheetBehavior.STATE_EXPANDED:
                     // bvGroup intercepts only while the sheet is expanded. States other than 3 and
                     // 4, such as dragging, keep the last setting.
                     bvGroup.setIntercept(true);
                     break;
-                case 4:
+                case ViewPagerBottomSheetBehavior.STATE_COLLAPSED:
                     bvGroup.setIntercept(false);
                     break;
             }

@@ -1,5 +1,6 @@
 package com.easy.cut.cut.cut.ui.fragment;
 
+import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Bundle;
@@ -67,7 +68,7 @@ public class CutFragment extends BaseFragment implements CutTopToolView.CutTopTo
         });
 
         // Shown on every visit until the dialog's OK stores "tutorial_dialog".
-        if (!getContext().getSharedPreferences("config", 0).getBoolean("tutorial_dialog", false)) {
+        if (!getContext().getSharedPreferences("config", Context.MODE_PRIVATE).getBoolean("tutorial_dialog", false)) {
             TutorialDialogFragment.newInstance().show(getChildFragmentManager(), "tutorial");
         }
     }

@@ -1,5 +1,6 @@
 package com.easy.cut.cut.cut.ui.fragment;
 
+import android.content.Context;
 import android.os.Bundle;
 
 import butterknife.OnClick;
@@ -32,7 +33,7 @@ public class GuideFragment extends BaseFragment {
     @OnClick(R.id.bt_start)
     public void pickPhoto() {
         // The same "config" file SplashFragment reads; once stored, launches go to home.
-        getContext().getSharedPreferences("config", 0).edit().putBoolean("tutorial", true).commit();
+        getContext().getSharedPreferences("config", Context.MODE_PRIVATE).edit().putBoolean("tutorial", true).commit();
         EventBus.getDefault().post(new OpenPictureEvent());
     }
 }

@@ -1,5 +1,6 @@
 package com.easy.cut.cut.cut.ui.fragment;
 
+import android.content.Context;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -125,7 +126,7 @@ public class HomeFragment extends BaseFragment implements BaseQuickAdapter.OnIte
                 break;
             // 8: back from a result.
             case 8:
-                if (!getContext().getSharedPreferences("config", 0).contains("rate")) {
+                if (!getContext().getSharedPreferences("config", Context.MODE_PRIVATE).contains("rate")) {
                     RateDialogFragment.newInstance().show(getChildFragmentManager(), "rate");
                 }
                 break;

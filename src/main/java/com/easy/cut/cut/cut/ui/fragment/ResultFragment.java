@@ -1,6 +1,7 @@
 package com.easy.cut.cut.cut.ui.fragment;
 
 import android.Manifest;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.widget.ImageView;
@@ -64,8 +65,8 @@ public class ResultFragment extends BaseMvpFragment<ResultPresenter> implements 
         Glide.with(this).load(imagePath).into(ivImage);
         shareView.setOnShareListener(this);
 
-        // Mode 0 is private mode. This is the same "config" file that SplashFragment reads.
-        prefs = getContext().getSharedPreferences("config", 0);
+        // This is the same "config" file that SplashFragment reads.
+        prefs = getContext().getSharedPreferences("config", Context.MODE_PRIVATE);
     }
 
     @Override

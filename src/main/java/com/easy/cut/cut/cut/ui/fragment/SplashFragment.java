@@ -1,5 +1,6 @@
 package com.easy.cut.cut.cut.ui.fragment;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Handler;
 
@@ -56,7 +57,7 @@ public class SplashFragment extends BaseMvpFragment<SplashPresenter> implements 
 
         animationView.playAnimation();
 
-        SharedPreferences prefs = getContext().getSharedPreferences("config", 0);
+        SharedPreferences prefs = getContext().getSharedPreferences("config", Context.MODE_PRIVATE);
         // Defaults to false, so a launch with nothing saved goes to the guide.
         tutorialShown = prefs.getBoolean("tutorial", false);
 
