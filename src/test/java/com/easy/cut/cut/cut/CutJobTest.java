@@ -21,7 +21,7 @@ import java.io.File;
 import javax.imageio.ImageIO;
 
 /**
- * Job 6: the cut editor, opened with the photo the picker hands to MainActivity.
+ * The cut editor, opened with the photo the picker hands to MainActivity.
  */
 public class CutJobTest extends AppTest {
 

@@ -39,7 +39,7 @@ import java.io.File;
 import javax.imageio.ImageIO;
 
 /**
- * Jobs 4 and 5: the picker over a test media provider, and a photo taken with the camera.
+ * The picker over a test media provider, and a photo taken with the camera.
  */
 @Config(shadows = PickerJobTest.JpegCamera.class)
 public class PickerJobTest extends AppTest {

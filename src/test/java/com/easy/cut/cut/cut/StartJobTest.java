@@ -16,7 +16,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Jobs 1 to 3: the start, back on the home screen, the guide.
+ * The start, back on the home screen, the guide.
  */
 public class StartJobTest extends AppTest {
 

@@ -50,7 +50,7 @@ import unnamed.CutWork;
 import unnamed.DbManager;
 
 /**
- * Jobs 7 to 12: background editor, result, home list, saved work, rate and tutorial dialogs.
+ * The background editor, result, home list, saved work, rate and tutorial dialogs.
  */
 public class WorkJobTest extends AppTest {
 
