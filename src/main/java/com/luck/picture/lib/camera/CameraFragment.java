@@ -164,8 +164,7 @@ public class CameraFragment extends BaseFragment implements CameraSurfaceView.Pr
     public void capture() {
         // Capture is disabled only when the request was accepted, which blocks a second press
         // until remake re-enables it.
-        boolean takePicture = surfaceView.takePicture(mPictureCallback);
-        if (takePicture) {
+        if (surfaceView.takePicture(mPictureCallback)) {
             btCapture.setEnabled(false);
         }
     }

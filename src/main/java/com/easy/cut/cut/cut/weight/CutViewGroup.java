@@ -105,7 +105,7 @@ public class CutViewGroup extends FrameLayout implements CutTouchHandler.Listene
         ButterKnife.bind(this, view);
         this.addView(view);
         // getScale always returns 1, so a 300x300 attribute size gives a 300x300 bitmap.
-        bitmap = Bitmap.createBitmap((int) (width * 1.0f / cvZoomTouch.getScale()), (int) (height * 1.0f / cvZoomTouch.getScale()), Bitmap.Config.ARGB_8888);
+        bitmap = Bitmap.createBitmap((int) (width / cvZoomTouch.getScale()), (int) (height / cvZoomTouch.getScale()), Bitmap.Config.ARGB_8888);
         canvas = new Canvas(bitmap);
         clearPaint = new Paint();
         clearPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.CLEAR));

@@ -66,7 +66,7 @@ public class CutZoomTouchView extends View {
             borderCanvas.save();
             // The border is drawn into the bitmap itself, inset by half the stroke so the whole
             // stroke stays inside. A width of 5 on a 300 px bitmap spans 2.5 to 297.5.
-            borderCanvas.drawRect(borderPaint.getStrokeWidth() / 2.0F + 0, borderPaint.getStrokeWidth() / 2.0F + 0, bitmap.getWidth() - borderPaint.getStrokeWidth() / 2.0F, bitmap.getHeight() - borderPaint.getStrokeWidth() / 2.0F, borderPaint);
+            borderCanvas.drawRect(borderPaint.getStrokeWidth() / 2.0F, borderPaint.getStrokeWidth() / 2.0F, bitmap.getWidth() - borderPaint.getStrokeWidth() / 2.0F, bitmap.getHeight() - borderPaint.getStrokeWidth() / 2.0F, borderPaint);
             borderCanvas.restore();
             canvas.drawBitmap(bitmap, matrix, bitmapPaint);
         }
@@ -87,9 +87,9 @@ public class CutZoomTouchView extends View {
      * setBitmap first.
      */
     public void setCenterPoint(float[] centerPoint) {
-        if (centerPoint[0] <= (bitmap.getWidth() * 1.0f) && centerPoint[1] <= (bitmap.getHeight() * 1.0f) && (side == Side.left)) {
+        if (centerPoint[0] <= bitmap.getWidth() && centerPoint[1] <= bitmap.getHeight() && (side == Side.left)) {
             alignTo(Side.right);
-        } else if (centerPoint[0] >= (getMeasuredWidth() - bitmap.getWidth() * 1.0f) && centerPoint[1] <= (bitmap.getHeight() * 1.0f) && (side == Side.right)) {
+        } else if (centerPoint[0] >= (getMeasuredWidth() - bitmap.getWidth()) && centerPoint[1] <= bitmap.getHeight() && (side == Side.right)) {
             alignTo(Side.left);
         }
     }

@@ -59,7 +59,7 @@ public class BgAdapter extends BaseMultiItemQuickAdapter<Background,BaseViewHold
                         .load(reference1)
                         .apply(placeholderOptions)
                         .into((ImageView) helper.getView(R.id.iv_round));
-                ProgressBar progressBar = (ProgressBar) helper.getView(R.id.progress_bar);
+                ProgressBar progressBar = helper.getView(R.id.progress_bar);
                 // maxValue and curValue are narrowed to int before use.
                 progressBar.setMax((int) item.maxValue);
                 progressBar.setProgress((int) item.curValue);

@@ -257,8 +257,7 @@ public class BgFragment extends BaseFragment<BgPresenter> implements BgView,
 
     @Override
     public Work getWork() {
-        Work work = bvGroup.getWork();
-        return work;
+        return bvGroup.getWork();
     }
 
     @Override

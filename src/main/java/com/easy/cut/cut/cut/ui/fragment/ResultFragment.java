@@ -166,7 +166,7 @@ public class ResultFragment extends BaseMvpFragment<ResultPresenter> implements 
         // With no HomeFragment on the stack, a new one is started and the stack is popped up to
         // and including GuideFragment. Otherwise the stack is popped back to the existing
         // HomeFragment, which stays.
-        HomeFragment home = (HomeFragment) findFragment(HomeFragment.class);
+        HomeFragment home = findFragment(HomeFragment.class);
         if (home == null) {
             startWithPopTo(HomeFragment.newInstance(), GuideFragment.class, true);
         } else {
