@@ -17,6 +17,6 @@ public class SplashPresenterImpl extends BasePresenterImpl<SplashView> implement
         view.addTask(new DisposableTask(Completable.fromAction(() -> DbManager.getDaoSession(context))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(() -> view.onAnimationEnd())));
+                .subscribe(() -> view.onInitFinished())));
     }
 }

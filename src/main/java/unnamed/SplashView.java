@@ -1,5 +1,5 @@
 package unnamed;
 
 public interface SplashView extends BaseView {
-    void onAnimationEnd();
+    void onInitFinished();
 }

@@ -3,7 +3,7 @@ package unnamed;
 public interface WorkPresenter extends BasePresenter<WorkView> {
     void loadWork(long id);
 
-    Long getWork();
+    Long getWorkId();
 
     void delete();
 

@@ -29,7 +29,7 @@ public class WorkPresenterImpl extends BasePresenterImpl<WorkView> implements Wo
     }
 
     @Override
-    public Long getWork() {
+    public Long getWorkId() {
         return work.getId();
     }
 

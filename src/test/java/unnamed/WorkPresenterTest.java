@@ -53,7 +53,7 @@ public class WorkPresenterTest extends PresenterTest {
     @Test
     public void deleteRemovesRowAndFolder() {
         assertEquals(work.getImagePath(), view.image);
-        assertEquals(work.getId(), presenter.getWork());
+        assertEquals(work.getId(), presenter.getWorkId());
 
         presenter.delete();
 

@@ -181,18 +181,17 @@ public class CameraFragment extends BaseFragment implements CameraSurfaceView.Pr
             }
 
             Bitmap bitmap = BitmapFactory.decodeByteArray(data, 0, data.length);
-            Bitmap rotaingImageView = PictureFileUtils.rotaingImageView((surfaceView
-                    .getPhotoRotationDegree()), bitmap);
+            Bitmap rotated = PictureFileUtils.rotaingImageView(surfaceView
+                    .getPhotoRotationDegree(), bitmap);
             // The decoded source is recycled once the rotated bitmap exists.
             bitmap.recycle();
             // Output from camera 1 is flipped with getFlipBitmap, and the unflipped bitmap is then
             // recycled.
-            boolean isRotateFlag = surfaceView.getCameraId() == 1;
-            if (isRotateFlag) {
-                photoBitmap = PictureFileUtils.getFlipBitmap(rotaingImageView);
-                rotaingImageView.recycle();
+            if (surfaceView.getCameraId() == 1) {
+                photoBitmap = PictureFileUtils.getFlipBitmap(rotated);
+                rotated.recycle();
             } else {
-                photoBitmap = rotaingImageView;
+                photoBitmap = rotated;
             }
             // Switch to the review layout so ivPhoto is visible before the photo loads into it.
             updateUI(false);

@@ -92,16 +92,16 @@ public class CameraSurfaceView extends SurfaceView implements SurfaceHolder.Call
         List<Camera.Size> pictureSizes = parameters.getSupportedPictureSizes();
         List<Camera.Size> previewSizes = parameters.getSupportedPreviewSizes();
 
-        Camera.Size s1 = getProperSize(pictureSizes, pWidth, pHeight);
-        if (s1 != null) {
-            parameters.setPictureSize(s1.width, s1.height);
+        Camera.Size pictureSize = getProperSize(pictureSizes, pWidth, pHeight);
+        if (pictureSize != null) {
+            parameters.setPictureSize(pictureSize.width, pictureSize.height);
         }
 
         parameters.setPictureFormat(ImageFormat.JPEG);
 
-        Camera.Size s2 = getProperSize(previewSizes, pWidth, pHeight);
-        if (s2 != null) {
-            parameters.setPreviewSize(s2.width, s2.height);
+        Camera.Size previewSize = getProperSize(previewSizes, pWidth, pHeight);
+        if (previewSize != null) {
+            parameters.setPreviewSize(previewSize.width, previewSize.height);
         }
 
         mCamera.setParameters(parameters);
@@ -131,13 +131,13 @@ public class CameraSurfaceView extends SurfaceView implements SurfaceHolder.Call
      * Cross-multiplying avoids float error: 1920x1080 against 1280x720 gives 1920*720 = 1080*1280
      * = 1382400.
      */
-    private Camera.Size getProperSize(List<Camera.Size> pictureSizes, int maxWidth, int maxHeight) {
+    private Camera.Size getProperSize(List<Camera.Size> sizes, int targetWidth, int targetHeight) {
 
         // 按照宽度从小到大的顺序排列
-        Collections.sort(pictureSizes, new SizeL2hComparator());
-        for (Camera.Size item : pictureSizes) {
-            if (item.width * maxHeight == item.height * maxWidth) {
-                if (item.width >= maxWidth) {
+        Collections.sort(sizes, new SizeL2hComparator());
+        for (Camera.Size item : sizes) {
+            if (item.width * targetHeight == item.height * targetWidth) {
+                if (item.width >= targetWidth) {
                     return item;
                 }
             }

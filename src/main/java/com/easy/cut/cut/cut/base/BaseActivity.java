@@ -103,9 +103,9 @@ public abstract class BaseActivity extends SupportActivity implements BaseView {
         super.onCreate(savedInstanceState);
         // Layout must be set before ButterKnife.bind so the views exist to bind.
         setContentView(getLayoutId());
-        ScreenConfig.Builder a = ScreenConfig.Companion.with(this);
-        a.setEnabled(true);
-        a.build().apply();
+        ScreenConfig.Builder screenConfig = ScreenConfig.Companion.with(this);
+        screenConfig.setEnabled(true);
+        screenConfig.build().apply();
         MyApp.getInstance().addActivity(this);
         // Presenter is created before initViews and initData so both can use it.
         initPresenter();

@@ -92,9 +92,9 @@ public class MyApp extends MultiDexApplication {
         });
         config.apply();
 
-        FirebaseHelper firebaseOptions = FirebaseHelper.getInstance();
-        firebaseOptions.setDebugMode(false);
-        firebaseOptions.init(this, "1:000000000000:android:0000000000000000");
+        FirebaseHelper firebaseHelper = FirebaseHelper.getInstance();
+        firebaseHelper.setDebugMode(false);
+        firebaseHelper.init(this, "1:000000000000:android:0000000000000000");
 
 
 

@@ -91,7 +91,7 @@ public class BgViewGroup extends FrameLayout {
         }
     }
 
-    public void setBgPath(String bgPath, boolean history) {
+    public void setBgPath(String bgPath, boolean addToHistory) {
         // Setting the current path again does nothing, including "" when no background is set.
         if (this.bgPath.equals(bgPath))
             return;
@@ -120,7 +120,7 @@ public class BgViewGroup extends FrameLayout {
             // decode is pushed to history.
             Matrix matrix = MatrixUtils.fitCenter(bgBitmap, getMeasuredWidth(), getMeasuredHeight());
             bgView.setBitmapAndMatrix(bgBitmap, matrix);
-            if (history && !TextUtils.isEmpty(bgPath))
+            if (addToHistory && !TextUtils.isEmpty(bgPath))
                 historyManager.push(bgPath);
         } else {
             // Nothing is shown, so a path that failed is neither kept for the work nor blocks a retry.

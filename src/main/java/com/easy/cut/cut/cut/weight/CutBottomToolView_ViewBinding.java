@@ -25,17 +25,17 @@ public class CutBottomToolView_ViewBinding implements Unbinder {
         target.ivCutOut = Utils.findRequiredViewAsType(view, R.id.iv_cut_out, "field 'ivCutOut'", ImageView.class);
         target.ivEraser = Utils.findRequiredViewAsType(view, R.id.iv_eraser, "field 'ivEraser'", ImageView.class);
         target.strokeSeekBar = Utils.findRequiredViewAsType(view, R.id.stroke_seek_bar, "field 'strokeSeekBar'", SeekBar.class);
-        View view2ClickListener = Utils.findRequiredView(view, R.id.rl_cut_out, "method 'cutOut'");
-        cutOutView = view2ClickListener;
-        view2ClickListener.setOnClickListener(new DebouncingOnClickListener() {
+        View rlCutOut = Utils.findRequiredView(view, R.id.rl_cut_out, "method 'cutOut'");
+        cutOutView = rlCutOut;
+        rlCutOut.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.cutOut();
             }
         });
-        View viewClickListener = Utils.findRequiredView(view, R.id.rl_eraser, "method 'eraser'");
-        eraserView = viewClickListener;
-        viewClickListener.setOnClickListener(new DebouncingOnClickListener() {
+        View rlEraser = Utils.findRequiredView(view, R.id.rl_eraser, "method 'eraser'");
+        eraserView = rlEraser;
+        rlEraser.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.eraser();

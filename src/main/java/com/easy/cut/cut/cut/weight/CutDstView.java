@@ -16,7 +16,7 @@ public class CutDstView extends DoubleZoomDragView {
 
     public Bitmap dstBitmap;
     public Bitmap srcBitmap;
-    public Matrix matrix2;
+    public Matrix sharedMatrix;
 
     public PorterDuffXfermode xfermode;
 
@@ -40,7 +40,7 @@ public class CutDstView extends DoubleZoomDragView {
     @Override
     public void drawBitmap(Canvas canvas) {
         // Nothing is drawn until setBitmaps supplies a matrix.
-        if (matrix2 == null) return;
+        if (sharedMatrix == null) return;
         // The offscreen layer confines DST_IN to these two bitmaps rather than the content already
         // on the canvas.
         int saveFlag = canvas.saveLayer(
@@ -48,17 +48,17 @@ public class CutDstView extends DoubleZoomDragView {
                 paint, Canvas.ALL_SAVE_FLAG
         );
         if (dstBitmap != null)
-            canvas.drawBitmap(dstBitmap, matrix2, paint);
+            canvas.drawBitmap(dstBitmap, sharedMatrix, paint);
         paint.setXfermode(xfermode);
         if (srcBitmap != null)
-            canvas.drawBitmap(srcBitmap, matrix2, paint);
+            canvas.drawBitmap(srcBitmap, sharedMatrix, paint);
         // Reset so later drawing with the shared paint blends normally.
         paint.setXfermode(null);
         canvas.restoreToCount(saveFlag);
     }
 
-    public Bitmap mergeBitmaps(Bitmap src, Bitmap dst) {
-        // The output has src's size. dst is drawn at the origin, so src pixels outside dst become
+    public Bitmap mergeBitmaps(Bitmap src, Bitmap mask) {
+        // The output has src's size. mask is drawn at the origin, so src pixels outside mask become
         // transparent.
         Bitmap formatResult = Bitmap.createBitmap(src.getWidth(), src.getHeight(), Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(formatResult);
@@ -66,17 +66,17 @@ public class CutDstView extends DoubleZoomDragView {
         canvas.drawBitmap(src, 0, 0, paint);
         //DST_IN：只保留原图与第二张图重合的部分
         paint.setXfermode(xfermode);
-        canvas.drawBitmap(dst, 0, 0, paint);
+        canvas.drawBitmap(mask, 0, 0, paint);
         //恢复画笔的混合模式
         paint.setXfermode(null);
         return formatResult;
     }
 
-    public void setBitmaps(Bitmap src, Bitmap dst, Matrix matrix) {
+    public void setBitmaps(Bitmap src, Bitmap mask, Matrix matrix) {
         // The first argument is drawn as the visible image and the second as its mask.
         dstBitmap = src;
-        this.srcBitmap = dst;
-        this.matrix2 = matrix;
+        this.srcBitmap = mask;
+        this.sharedMatrix = matrix;
         invalidate();
     }
 
@@ -87,7 +87,7 @@ public class CutDstView extends DoubleZoomDragView {
         if (visibility == View.GONE) {
             dstBitmap = null;
             srcBitmap = null;
-            matrix2 = null;
+            sharedMatrix = null;
             invalidate();
         }
     }

@@ -198,8 +198,8 @@ public class CutMaskView extends DoubleZoomDragView implements SeekBar.OnSeekBar
      * For example, a 200x200 canvas and point (50,80) shift by (50,20).
      */
     public void drawMask(Canvas canvas, float[] point) {
-        Matrix matrix1=new Matrix(matrix);
-        matrix1.postTranslate(canvas.getWidth()/2-point[0],canvas.getHeight()/2-point[1]);
+        Matrix magnifierMatrix=new Matrix(matrix);
+        magnifierMatrix.postTranslate(canvas.getWidth()/2-point[0],canvas.getHeight()/2-point[1]);
         // In ERASER mode the erase path is drawn into the mask first, so the magnifier shows the
         // erased pixels.
         if(mode== CutBottomToolView.CutMode.ERASER) {
@@ -207,7 +207,7 @@ public class CutMaskView extends DoubleZoomDragView implements SeekBar.OnSeekBar
                 maskCanvas.drawPath(erasePath, eraserPaint);
             }
         }
-        canvas.drawBitmap(bitmap,matrix1,paint);
+        canvas.drawBitmap(bitmap,magnifierMatrix,paint);
         canvas.save();
         canvas.translate(canvas.getWidth()/2-point[0],canvas.getHeight()/2-point[1]);
         if (mode == CutBottomToolView.CutMode.CUT_OUT) {

@@ -31,9 +31,9 @@ public class CutSrcView extends DoubleZoomDragView {
      * mask layers line up in the magnifier.
      */
     public void drawSrc(Canvas canvas, float[] point) {
-            Matrix matrix1=new Matrix(matrix);
-            matrix1.postTranslate(canvas.getWidth()/2-point[0],canvas.getHeight()/2-point[1]);
-            canvas.drawBitmap(bitmap,matrix1,paint);
+            Matrix magnifierMatrix=new Matrix(matrix);
+            magnifierMatrix.postTranslate(canvas.getWidth()/2-point[0],canvas.getHeight()/2-point[1]);
+            canvas.drawBitmap(bitmap,magnifierMatrix,paint);
     }
 
 }

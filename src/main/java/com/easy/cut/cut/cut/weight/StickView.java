@@ -93,18 +93,18 @@ public class StickView extends View {
     }
 
     /**
-     * Rotates tp around imageButton by degree degrees.
+     * Rotates tp around center by degree degrees.
      */
-    public static Point rotatePoint(Point imageButton, Point tp, float degree) {
+    public static Point rotatePoint(Point center, Point tp, float degree) {
         Point resultPoint = new Point();
         Point rotationPoint = new Point();
-        rotationPoint.x = tp.x - imageButton.x;
-        rotationPoint.y = tp.y - imageButton.y;
+        rotationPoint.x = tp.x - center.x;
+        rotationPoint.y = tp.y - center.y;
         Point resultPoint2 = new Point();
         double distance = Math.sqrt(rotationPoint.x * rotationPoint.x + rotationPoint.y * rotationPoint.y);
         double a1 = 0;
         if (rotationPoint.x == 0 && rotationPoint.y == 0) {
-            return imageButton;
+            return center;
         }
         // Finds the angle of the offset vector in [0, 2π) one quadrant at a time, because asin
         // alone only covers a quarter turn.
@@ -123,8 +123,8 @@ public class StickView extends View {
         x = toRadians(x);
         resultPoint2.x = (int) Math.round(Math.cos(x) * length);
         resultPoint2.y = (int) Math.round(length * Math.sin(x));
-        resultPoint.x = resultPoint2.x + imageButton.x;
-        resultPoint.y = resultPoint2.y + imageButton.y;
+        resultPoint.x = resultPoint2.x + center.x;
+        resultPoint.y = resultPoint2.y + center.y;
         return resultPoint;
     }
 
@@ -561,9 +561,9 @@ public class StickView extends View {
         updateLayout();
     }
 
-    public void setEditable(boolean firstPrefer) {
-        Log.debug("setEditable:" + firstPrefer);
-        editable = firstPrefer;
+    public void setEditable(boolean editable) {
+        Log.debug("setEditable:" + editable);
+        this.editable = editable;
         invalidate();
     }
 

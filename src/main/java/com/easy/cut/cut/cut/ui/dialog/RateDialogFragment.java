@@ -57,12 +57,11 @@ public class RateDialogFragment extends BaseDialogFragment implements RatingBar.
     }
 
     @Override
-    public void onRatingChanged(RatingBar ratingBar, float v, boolean b) {
-        // b is the fromUser flag. The threshold is inclusive: 3.0 goes to feedback, 3.5 opens the
+    public void onRatingChanged(RatingBar ratingBar, float rating, boolean fromUser) {
+        // The threshold is inclusive: 3.0 goes to feedback, 3.5 opens the
         // store page.
-        if (b) {
-            //v 分数
-            if (v <= 3) {
+        if (fromUser) {
+            if (rating <= 3) {
                 MobclickAgent.onEvent(getActivity(), "rate_rate", "rate_0");
                 FeedbackUtils.sendFeedback(getContext());
             } else {
@@ -71,7 +70,7 @@ public class RateDialogFragment extends BaseDialogFragment implements RatingBar.
             }
             // commit() writes synchronously before the dialog closes. The stored value preselects
             // the bar the next time the dialog opens.
-            preferences.edit().putFloat("rate",v).commit();;
+            preferences.edit().putFloat("rate",rating).commit();
             dismiss();
         }
     }

@@ -150,7 +150,7 @@ public class BgBottomFragment extends BaseFragment<BgBottomPresenter> implements
         initRecyclerView();
     }
 
-    public void setOnClickListener(OnBgItemClickListener listener){
+    public void setOnBgItemClickListener(OnBgItemClickListener listener){
         this.listener = listener;
     }
 

@@ -135,7 +135,7 @@ public class BgFragment extends BaseFragment<BgPresenter> implements BgView,
             // decides the visible labels.
             tabLayout.addTab(tabLayout.newTab().setText(categories.get(i).titleId));
             BgBottomFragment fragment = BgBottomFragment.newInstance(categories.get(i).childId, categories.get(i).title);
-            fragment.setOnClickListener(this);
+            fragment.setOnBgItemClickListener(this);
             bottomFragments.add(fragment);
             titles[i] = getString(categories.get(i).titleId);
         }

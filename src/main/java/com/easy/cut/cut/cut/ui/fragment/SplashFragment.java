@@ -26,7 +26,7 @@ public class SplashFragment extends BaseMvpFragment<SplashPresenter> implements 
      */
     public Handler handler = new Handler();
     public boolean timeoutReached = false;
-    public boolean animationDone = false;
+    public boolean initDone = false;
 
     @BindView(R.id.anim_view)
     public LottieAnimationView animationView;
@@ -61,7 +61,7 @@ public class SplashFragment extends BaseMvpFragment<SplashPresenter> implements 
         // Defaults to false, so a launch with nothing saved goes to the guide.
         tutorialShown = prefs.getBoolean("tutorial", false);
 
-        // Sets a 3000 ms minimum. Whichever of the timer and onAnimationEnd finishes last triggers
+        // Sets a 3000 ms minimum. Whichever of the timer and onInitFinished finishes last triggers
         // the navigation.
         handler.postDelayed(() -> {
             timeoutReached = true;
@@ -71,7 +71,7 @@ public class SplashFragment extends BaseMvpFragment<SplashPresenter> implements 
 
     // Moves on only after both the delay has passed and the presenter has reported back.
     public final void navigateNext() {
-        if(timeoutReached && animationDone) {
+        if(timeoutReached && initDone) {
             if(!tutorialShown) {
                 // startWithPop removes the splash, so back never returns to it.
                 startWithPop(GuideFragment.newInstance(true));
@@ -89,8 +89,8 @@ public class SplashFragment extends BaseMvpFragment<SplashPresenter> implements 
     }
 
     @Override
-    public void onAnimationEnd() {
-        animationDone = true;
+    public void onInitFinished() {
+        initDone = true;
 
         navigateNext();
     }

@@ -108,12 +108,12 @@ public class WorkFragment extends BaseMvpFragment<WorkPresenter> implements Work
         AdManager.getInstance().showInterstitial(new AdCallback() {
             @Override
             public void onClosed() {
-                start(BgFragment.newEditInstance(presenter.getWork()));
+                start(BgFragment.newEditInstance(presenter.getWorkId()));
             }
 
             @Override
             public void onFailed() {
-                start(BgFragment.newEditInstance(presenter.getWork()));
+                start(BgFragment.newEditInstance(presenter.getWorkId()));
             }
         });
     }
@@ -177,7 +177,7 @@ public class WorkFragment extends BaseMvpFragment<WorkPresenter> implements Work
     }
 
     /**
-     * DeleteDialog callback that leaves this page without an interstitial.
+     * Called by the presenter once the work is deleted; leaves this page without an interstitial.
      */
     @Override
     public void onClose() {
