@@ -93,38 +93,38 @@ public class StickView extends View {
     }
 
     /**
-     * Rotates tp around center by degree degrees.
+     * Rotates point around center by degree degrees.
      */
-    public static Point rotatePoint(Point center, Point tp, float degree) {
+    public static Point rotatePoint(Point center, Point point, float degree) {
         Point resultPoint = new Point();
         Point rotationPoint = new Point();
-        rotationPoint.x = tp.x - center.x;
-        rotationPoint.y = tp.y - center.y;
-        Point resultPoint2 = new Point();
+        rotationPoint.x = point.x - center.x;
+        rotationPoint.y = point.y - center.y;
+        Point rotatedOffset = new Point();
         double distance = Math.sqrt(rotationPoint.x * rotationPoint.x + rotationPoint.y * rotationPoint.y);
-        double a1 = 0;
+        double angle = 0;
         if (rotationPoint.x == 0 && rotationPoint.y == 0) {
             return center;
         }
         // Finds the angle of the offset vector in [0, 2π) one quadrant at a time, because asin
         // alone only covers a quarter turn.
         if (rotationPoint.x >= 0 && rotationPoint.y >= 0) {
-            a1 = Math.asin(rotationPoint.y / distance);//0 - (PI/2)
+            angle = Math.asin(rotationPoint.y / distance);//0 - (PI/2)
         } else if (rotationPoint.x < 0 && rotationPoint.y >= 0) {
-            a1 = Math.asin(Math.abs(rotationPoint.x) / distance) + Math.PI / 2;//(PI/2) - (PI)
+            angle = Math.asin(Math.abs(rotationPoint.x) / distance) + Math.PI / 2;//(PI/2) - (PI)
         } else if (rotationPoint.x < 0 && rotationPoint.y < 0) {
-            a1 = Math.asin(Math.abs(rotationPoint.y) / distance) + Math.PI;//(PI) - (3PI/2)
+            angle = Math.asin(Math.abs(rotationPoint.y) / distance) + Math.PI;//(PI) - (3PI/2)
         } else if (rotationPoint.x >= 0 && rotationPoint.y < 0) {
-            a1 = Math.asin(rotationPoint.x / distance) + 3 * Math.PI / 2;//(3PI/2) - (2PI)
+            angle = Math.asin(rotationPoint.x / distance) + 3 * Math.PI / 2;//(3PI/2) - (2PI)
         }
-        double b1 = toDegrees(a1);
+        double angleDegrees = toDegrees(angle);
         double length = Math.sqrt(rotationPoint.x * rotationPoint.x + rotationPoint.y * rotationPoint.y);
-        double x = b1 + degree;
+        double x = angleDegrees + degree;
         x = toRadians(x);
-        resultPoint2.x = (int) Math.round(Math.cos(x) * length);
-        resultPoint2.y = (int) Math.round(length * Math.sin(x));
-        resultPoint.x = resultPoint2.x + center.x;
-        resultPoint.y = resultPoint2.y + center.y;
+        rotatedOffset.x = (int) Math.round(Math.cos(x) * length);
+        rotatedOffset.y = (int) Math.round(length * Math.sin(x));
+        resultPoint.x = rotatedOffset.x + center.x;
+        resultPoint.y = rotatedOffset.y + center.y;
         return resultPoint;
     }
 
@@ -292,9 +292,9 @@ public class StickView extends View {
         int maxY = max(cornerTopLeft.y, cornerTopRight.y, cornerBottomRight.y, cornerBottomLeft.y);
         int minY = min(cornerTopLeft.y, cornerTopRight.y, cornerBottomRight.y, cornerBottomLeft.y);
         boundHeight = maxY - minY;
-        Point middlePoint2 = new Point((maxX + minX)/2, (maxY + minY)/2);
-        offsetX = boundWidth/2 - middlePoint2.x;
-        offsetY = boundHeight/2 - middlePoint2.y;
+        Point boundsCenter = new Point((maxX + minX)/2, (maxY + minY)/2);
+        offsetX = boundWidth/2 - boundsCenter.x;
+        offsetY = boundHeight/2 - boundsCenter.y;
         // calculate anchor points offset
         int offsetX = controlWidth / 2;
         int offsetY = controlHeight / 2;
